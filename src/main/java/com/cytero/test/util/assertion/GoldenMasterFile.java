@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Access a golden master text file as a comparison against actual activity.
@@ -40,9 +41,7 @@ public class GoldenMasterFile {
             throw new IllegalArgumentException("Unable to find "+this);
         }
 
-        // Uses the platform default charset, so non-ASCII golden masters can read differently
-        // across machines.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         String nextLine;
         try {
             while((nextLine = reader.readLine()) != null) {

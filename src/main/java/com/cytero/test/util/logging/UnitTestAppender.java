@@ -37,14 +37,13 @@ public class UnitTestAppender extends WriterAppender {
 
     public UnitTestAppender() {
         setWriter(logWriter);
-        // Only this constructor registers the instance, so appenders built with a Layout are never
-        // found by name lookup.
         appenders.add(this);
     }
 
     public UnitTestAppender(Layout layout) {
         setLayout(layout);
         setWriter(logWriter);
+        appenders.add(this);
     }
 
     public void clear() {
